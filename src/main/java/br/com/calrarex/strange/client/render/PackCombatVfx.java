@@ -1,6 +1,7 @@
 package br.com.calrarex.strange.client.render;
 
 import br.com.calrarex.strange.entity.HeroEffectEntity;
+import br.com.calrarex.strange.service.HeroHandPosition;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -58,8 +59,7 @@ public final class PackCombatVfx {
         boolean first = owner == Minecraft.m_91087_().f_91074_ && Minecraft.m_91087_().f_91066_.m_92176_().m_90612_();
         // Left-handed owners get the sideways offsets mirrored.
         double side = owner instanceof LivingEntity living && living.m_5737_() == HumanoidArm.LEFT ? -1 : 1;
-        Vec3 hand = owner.m_20299_(partial).m_82546_(origin).m_82549_(look.m_82490_(first ? .55 : .72))
-        .m_82549_(right.m_82490_(side * (first ? .27 : .32))).m_82520_(0, -.25, 0);
+        Vec3 hand = HeroHandPosition.palm(owner, partial, first, false).m_82546_(origin);
         switch (e.getKind()) {
             case 60 -> {
                 for (int i = 0; i < 3; i++)

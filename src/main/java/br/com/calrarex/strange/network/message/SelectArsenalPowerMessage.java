@@ -1,0 +1,32 @@
+package br.com.calrarex.strange.network.message;
+
+import br.com.calrarex.strange.service.MysticCombatService;
+import br.com.calrarex.strange.service.ProgressionService;
+import br.com.calrarex.strange.service.SelectedSpellIcons;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+import net.threetag.palladium.power.ability.Ability;
+import net.threetag.palladium.power.ability.AbilityInstance;
+import net.threetag.palladium.power.ability.AbilityReference;
+
+/** Chooses the arsenal power: the mystic_arsenal ability takes its icon, if the power is unlocked. */
+public record SelectArsenalPowerMessage(MysticCombatService.ArsenalPower power) {
+    public void encode(FriendlyByteBuf buf) {
+        buf.m_130068_(power);
+    }
+
+    public static SelectArsenalPowerMessage decode(FriendlyByteBuf buf) {
+        return new SelectArsenalPowerMessage(buf.m_130066_(MysticCombatService.ArsenalPower.class));
+    }
+
+    public static void handle(SelectArsenalPowerMessage message, Supplier<NetworkEvent.Context> context) {
+        ServerPlayer player = context.get().getSender();
+        if (player == null || !ProgressionService.unlocked(player, ProgressionService.arsenalNode(message.power))) return;
+        AbilityInstance entry = new AbilityReference(ProgressionService.STRANGE, "mystic_arsenal").getEntry(player);
+        if (entry != null) entry.setUniqueProperty(Ability.ICON, SelectedSpellIcons.icon(message.power));
+    }
+}

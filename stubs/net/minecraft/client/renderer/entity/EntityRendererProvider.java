@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.entity.EntityRendererProvider: makes a renderer.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> m_174009_(Context context);
+
+    class Context {
+        private final EntityRenderDispatcher dispatcher;
+
+        public Context(EntityRenderDispatcher dispatcher) {
+            this.dispatcher = dispatcher;
+        }
+
+        public EntityRenderDispatcher m_174022_() {
+            return dispatcher;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Palladium's net.threetag.palladium.util.icon.IIcon.
+package net.threetag.palladium.util.icon;
+
+public interface IIcon {
+}
