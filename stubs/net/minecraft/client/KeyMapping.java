@@ -11,11 +11,13 @@ public class KeyMapping {
     private static final Map<InputConstants.Key, KeyMapping> MAP = new HashMap<>();
     private final String name;
     private final String category;
+    private final int keyCode;
     private int clickCount;
 
     public KeyMapping(String name, int keyCode, String category) {
         this.name = name;
         this.category = category;
+        this.keyCode = keyCode;
         MAP.put(InputConstants.Type.KEYSYM.m_84895_(keyCode), this);
     }
 
@@ -37,5 +39,10 @@ public class KeyMapping {
 
     public String m_90861_() {
         return category;
+    }
+
+    /** Stand-in only: the GLFW code of the bound key. */
+    public int keyCode() {
+        return keyCode;
     }
 }
