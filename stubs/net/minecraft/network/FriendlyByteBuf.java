@@ -90,7 +90,7 @@ public class FriendlyByteBuf {
         return values;
     }
 
-    public <T> void m_236835_(T value, Writer<T> writer) {
+    public <T> void m_236821_(T value, Writer<T> writer) {
         source.writeBoolean(value != null);
         if (value != null) writer.accept(this, value);
     }

@@ -2,7 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum MobCategory {
-    MISC;
-
-    public static final MobCategory f_21785_ = MISC;
+    MISC
 }

@@ -13,7 +13,7 @@ public record CreatePortalMessage(String name, String dimension, double x, doubl
         buf.writeDouble(y);
         buf.writeDouble(z);
         buf.writeInt(size);
-        buf.m_236835_(player, FriendlyByteBuf::m_130077_);
+        buf.m_236821_(player, FriendlyByteBuf::m_130077_);
     }
 
     public static CreatePortalMessage decode(FriendlyByteBuf buf) {

@@ -30,7 +30,7 @@ public record OpenPortalScreenMessage(boolean manage, List<PortalService.PortalD
             out.m_130077_(portal.pairId());
         });
         buf.m_236828_(players, OpenPortalScreenMessage::writePlayer);
-        buf.m_236835_(spawn, (out, point) -> {
+        buf.m_236821_(spawn, (out, point) -> {
             out.m_130070_(point.name());
             out.m_130070_(point.dimension());
             out.writeInt(point.x());
