@@ -26,10 +26,6 @@ public class SuperpowerUtil {
         POWERS.computeIfAbsent(entity.m_20148_(), id -> new HashMap<>()).put(power, instances);
     }
 
-    public static void removeSuperpower(Entity entity, ResourceLocation power) {
-        POWERS.getOrDefault(entity.m_20148_(), new HashMap<>()).remove(power);
-    }
-
     /** Stand-in only: the ability of that power, or null when the entity lacks either. */
     public static AbilityInstance ability(Entity entity, ResourceLocation power, String key) {
         return POWERS.getOrDefault(entity.m_20148_(), Map.of()).getOrDefault(power, Map.of()).get(key);
