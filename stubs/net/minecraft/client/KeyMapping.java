@@ -10,13 +10,11 @@ import java.util.Map;
 public class KeyMapping {
     private static final Map<InputConstants.Key, KeyMapping> MAP = new HashMap<>();
     private final String name;
-    private final String category;
     private final int keyCode;
     private int clickCount;
 
     public KeyMapping(String name, int keyCode, String category) {
         this.name = name;
-        this.category = category;
         this.keyCode = keyCode;
         MAP.put(InputConstants.Type.KEYSYM.m_84895_(keyCode), this);
     }
@@ -33,16 +31,8 @@ public class KeyMapping {
         return true;
     }
 
-    public String m_90860_() {
-        return name;
-    }
-
-    public String m_90861_() {
-        return category;
-    }
+    public String m_90860_() { return name; }
 
     /** Stand-in only: the GLFW code of the bound key. */
-    public int keyCode() {
-        return keyCode;
-    }
+    public int keyCode() { return keyCode; }
 }

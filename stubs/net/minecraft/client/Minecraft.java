@@ -31,37 +31,17 @@ public class Minecraft {
     /** Stand-in only: the world being played, set by the host. */
     public IntegratedServer singleplayerServer;
     public ServerData currentServer;
-
-    public static Minecraft m_91087_() {
-        return INSTANCE;
-    }
+    public static Minecraft m_91087_() { return INSTANCE; }
 
     public void m_91152_(Screen screen) {
         f_91080_ = screen;
         if (screen != null) screen.m_6575_(this, window.m_85445_(), window.m_85446_());
     }
 
-    public Window m_91268_() {
-        return window;
-    }
-
-    public RenderBuffers m_91269_() {
-        return renderBuffers;
-    }
-
-    public BlockRenderDispatcher m_91289_() {
-        return blockRenderer;
-    }
-
-    public EntityRenderDispatcher m_91290_() {
-        return entityRenderDispatcher;
-    }
-
-    public IntegratedServer m_91092_() {
-        return singleplayerServer;
-    }
-
-    public ServerData m_91089_() {
-        return currentServer;
-    }
+    public Window m_91268_() { return window; }
+    public RenderBuffers m_91269_() { return renderBuffers; }
+    public BlockRenderDispatcher m_91289_() { return blockRenderer; }
+    public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; }
+    public IntegratedServer m_91092_() { return singleplayerServer; }
+    public ServerData m_91089_() { return currentServer; }
 }

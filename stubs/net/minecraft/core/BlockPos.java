@@ -6,7 +6,5 @@ public record BlockPos(int x, int y, int z) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public BlockPos m_7495_() {
-        return new BlockPos(x, y - 1, z);
-    }
+    public BlockPos m_7495_() { return new BlockPos(x, y - 1, z); }
 }

@@ -15,78 +15,39 @@ import java.util.function.Function;
 public class FriendlyByteBuf {
     private final ByteBuf source;
 
-    public FriendlyByteBuf(ByteBuf source) {
-        this.source = source;
-    }
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
-    @FunctionalInterface
     public interface Writer<T> extends BiConsumer<FriendlyByteBuf, T> {
     }
 
-    @FunctionalInterface
     public interface Reader<T> extends Function<FriendlyByteBuf, T> {
-    }
-
-    public FriendlyByteBuf m_130130_(int value) {
-        while ((value & -128) != 0) {
-            source.writeByte(value & 127 | 128);
-            value >>>= 7;
-        }
-        source.writeByte(value);
-        return this;
-    }
-
-    public int m_130242_() {
-        int value = 0;
-        for (int shift = 0; ; shift += 7) {
-            if (shift >= 35) throw new RuntimeException("VarInt too big");
-            byte next = source.readByte();
-            value |= (next & 127) << shift;
-            if ((next & 128) == 0) return value;
-        }
     }
 
     public FriendlyByteBuf m_130070_(String text) {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        m_130130_(bytes.length);
-        source.writeBytes(bytes);
+        source.writeInt(bytes.length).writeBytes(bytes);
         return this;
     }
 
     public String m_130277_() {
-        int length = m_130242_();
-        String text = source.toString(source.readerIndex(), length, StandardCharsets.UTF_8);
-        source.skipBytes(length);
-        return text;
+        byte[] bytes = new byte[source.readInt()];
+        source.readBytes(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    public FriendlyByteBuf m_130077_(UUID id) {
-        source.writeLong(id.getMostSignificantBits());
-        source.writeLong(id.getLeastSignificantBits());
-        return this;
-    }
-
-    public UUID m_130259_() {
-        return new UUID(source.readLong(), source.readLong());
-    }
-
-    public FriendlyByteBuf m_130068_(Enum<?> value) {
-        return m_130130_(value.ordinal());
-    }
-
-    public <T extends Enum<T>> T m_130066_(Class<T> type) {
-        return type.getEnumConstants()[m_130242_()];
-    }
+    public void m_130077_(UUID id) { source.writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
+    public UUID m_130259_() { return new UUID(source.readLong(), source.readLong()); }
+    public void m_130068_(Enum<?> value) { source.writeInt(value.ordinal()); }
+    public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[source.readInt()]; }
 
     public <T> void m_236828_(Collection<T> values, Writer<T> writer) {
-        m_130130_(values.size());
+        source.writeInt(values.size());
         for (T value : values) writer.accept(this, value);
     }
 
     public <T> List<T> m_236845_(Reader<T> reader) {
-        int size = m_130242_();
-        List<T> values = new ArrayList<>(size);
-        for (int i = 0; i < size; i++) values.add(reader.apply(this));
+        List<T> values = new ArrayList<>();
+        for (int i = source.readInt(); i > 0; i--) values.add(reader.apply(this));
         return values;
     }
 
@@ -95,56 +56,14 @@ public class FriendlyByteBuf {
         if (value != null) writer.accept(this, value);
     }
 
-    public <T> T m_236868_(Reader<T> reader) {
-        return source.readBoolean() ? reader.apply(this) : null;
-    }
-
-    public FriendlyByteBuf writeBoolean(boolean value) {
-        source.writeBoolean(value);
-        return this;
-    }
-
-    public boolean readBoolean() {
-        return source.readBoolean();
-    }
-
-    public FriendlyByteBuf writeByte(int value) {
-        source.writeByte(value);
-        return this;
-    }
-
-    public byte readByte() {
-        return source.readByte();
-    }
-
-    public FriendlyByteBuf writeInt(int value) {
-        source.writeInt(value);
-        return this;
-    }
-
-    public int readInt() {
-        return source.readInt();
-    }
-
-    public FriendlyByteBuf writeFloat(float value) {
-        source.writeFloat(value);
-        return this;
-    }
-
-    public float readFloat() {
-        return source.readFloat();
-    }
-
-    public FriendlyByteBuf writeDouble(double value) {
-        source.writeDouble(value);
-        return this;
-    }
-
-    public double readDouble() {
-        return source.readDouble();
-    }
-
-    public int readableBytes() {
-        return source.readableBytes();
-    }
+    public <T> T m_236868_(Reader<T> reader) { return source.readBoolean() ? reader.apply(this) : null; }
+    public void writeBoolean(boolean value) { source.writeBoolean(value); }
+    public boolean readBoolean() { return source.readBoolean(); }
+    public void writeByte(int value) { source.writeByte(value); }
+    public byte readByte() { return source.readByte(); }
+    public void writeInt(int value) { source.writeInt(value); }
+    public int readInt() { return source.readInt(); }
+    public void writeDouble(double value) { source.writeDouble(value); }
+    public double readDouble() { return source.readDouble(); }
+    public int readableBytes() { return source.readableBytes(); }
 }

@@ -5,35 +5,20 @@ public final class ResourceLocation {
     private final String namespace;
     private final String path;
 
-    private ResourceLocation(String namespace, String path) {
-        this.namespace = namespace;
-        this.path = path;
-    }
+    private ResourceLocation(String namespace, String path) { this.namespace = namespace; this.path = path; }
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
         return new ResourceLocation(namespace, path);
     }
 
-    public String m_135827_() {
-        return namespace;
-    }
-
-    public String m_135815_() {
-        return path;
-    }
+    public String m_135827_() { return namespace; }
+    public String m_135815_() { return path; }
 
     @Override
     public boolean equals(Object o) {
         return o instanceof ResourceLocation r && r.namespace.equals(namespace) && r.path.equals(path);
     }
 
-    @Override
-    public int hashCode() {
-        return namespace.hashCode() * 31 + path.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    @Override public int hashCode() { return namespace.hashCode() * 31 + path.hashCode(); }
+    @Override public String toString() { return namespace + ":" + path; }
 }

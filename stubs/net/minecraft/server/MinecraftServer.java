@@ -7,12 +7,6 @@ import net.minecraft.world.level.storage.LevelResource;
 
 public abstract class MinecraftServer {
     private final Path worldFolder;
-
-    protected MinecraftServer(Path worldFolder) {
-        this.worldFolder = worldFolder;
-    }
-
-    public Path m_129843_(LevelResource resource) {
-        return worldFolder.resolve(resource.m_78187_());
-    }
+    protected MinecraftServer(Path worldFolder) { this.worldFolder = worldFolder; }
+    public Path m_129843_(LevelResource resource) { return worldFolder.resolve(resource.m_78187_()); }
 }

@@ -5,10 +5,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class TickEvent extends Event {
     public final Phase phase;
-
-    protected TickEvent(Phase phase) {
-        this.phase = phase;
-    }
+    protected TickEvent(Phase phase) { this.phase = phase; }
 
     public enum Phase {
         START,
@@ -16,8 +13,6 @@ public class TickEvent extends Event {
     }
 
     public static class ClientTickEvent extends TickEvent {
-        public ClientTickEvent(Phase phase) {
-            super(phase);
-        }
+        public ClientTickEvent(Phase phase) { super(phase); }
     }
 }

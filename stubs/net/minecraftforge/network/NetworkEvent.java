@@ -5,35 +5,14 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
     public static class Context {
-        private final NetworkDirection direction;
         private final ServerPlayer sender;
         private boolean handled;
 
-        public Context(NetworkDirection direction, ServerPlayer sender) {
-            this.direction = direction;
-            this.sender = sender;
-        }
-
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
+        public Context(ServerPlayer sender) { this.sender = sender; }
         /** The player who sent a message to the server; null on the client. */
-        public ServerPlayer getSender() {
-            return sender;
-        }
-
+        public ServerPlayer getSender() { return sender; }
         /** The stand-in runs on one thread, so the work runs at once. */
-        public void enqueueWork(Runnable work) {
-            work.run();
-        }
-
-        public void setPacketHandled(boolean handled) {
-            this.handled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return handled;
-        }
+        public void enqueueWork(Runnable work) { work.run(); }
+        public void setPacketHandled(boolean handled) { this.handled = handled; }
     }
 }

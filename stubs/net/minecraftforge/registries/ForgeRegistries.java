@@ -18,10 +18,7 @@ public class ForgeRegistries {
                 if (values.putIfAbsent(key, value) != null) throw new IllegalStateException("Duplicate registration " + key);
             }
 
-            @Override
-            public V getValue(ResourceLocation key) {
-                return values.get(key);
-            }
+            @Override public V getValue(ResourceLocation key) { return values.get(key); }
         };
     }
 }

@@ -5,12 +5,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {
     private final IForgeRegistry<?> registry;
-
-    public RegisterEvent(IForgeRegistry<?> registry) {
-        this.registry = registry;
-    }
-
-    public IForgeRegistry<?> getForgeRegistry() {
-        return registry;
-    }
+    public RegisterEvent(IForgeRegistry<?> registry) { this.registry = registry; }
+    public IForgeRegistry<?> getForgeRegistry() { return registry; }
 }

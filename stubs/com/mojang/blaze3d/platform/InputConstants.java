@@ -12,9 +12,6 @@ public class InputConstants {
         KEYSYM;
 
         private final Map<Integer, Key> keys = new HashMap<>();
-
-        public Key m_84895_(int value) {
-            return keys.computeIfAbsent(value, v -> new Key(this, v));
-        }
+        public Key m_84895_(int value) { return keys.computeIfAbsent(value, v -> new Key(this, v)); }
     }
 }

@@ -9,27 +9,16 @@ import org.joml.Quaternionf;
 
 public class PoseStack {
     private final ArrayDeque<Pose> poses = new ArrayDeque<>();
-
-    public PoseStack() {
-        poses.push(new Pose(new Matrix4f(), new Matrix3f()));
-    }
+    public PoseStack() { poses.push(new Pose(new Matrix4f(), new Matrix3f())); }
 
     public void m_85836_() {
         Pose last = poses.peek();
         poses.push(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
     }
 
-    public void m_85849_() {
-        poses.pop();
-    }
-
-    public Pose m_85850_() {
-        return poses.peek();
-    }
-
-    public void m_85837_(double x, double y, double z) {
-        poses.peek().pose.translate((float) x, (float) y, (float) z);
-    }
+    public void m_85849_() { poses.pop(); }
+    public Pose m_85850_() { return poses.peek(); }
+    public void m_85837_(double x, double y, double z) { poses.peek().pose.translate((float) x, (float) y, (float) z); }
 
     public void m_85841_(float x, float y, float z) {
         Pose last = poses.peek();
@@ -47,17 +36,8 @@ public class PoseStack {
         final Matrix4f pose;
         final Matrix3f normal;
 
-        Pose(Matrix4f pose, Matrix3f normal) {
-            this.pose = pose;
-            this.normal = normal;
-        }
-
-        public Matrix4f m_252922_() {
-            return pose;
-        }
-
-        public Matrix3f m_252943_() {
-            return normal;
-        }
+        Pose(Matrix4f pose, Matrix3f normal) { this.pose = pose; this.normal = normal; }
+        public Matrix4f m_252922_() { return pose; }
+        public Matrix3f m_252943_() { return normal; }
     }
 }

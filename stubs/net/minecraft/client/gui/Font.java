@@ -4,10 +4,7 @@ package net.minecraft.client.gui;
 
 public class Font {
     public final int f_92710_ = 9;
-
-    public int m_92895_(String text) {
-        return visible(text, text.length()) * 6;
-    }
+    public int m_92895_(String text) { return visible(text, text.length()) * 6; }
 
     public String m_92834_(String text, int width) {
         int end = 0;

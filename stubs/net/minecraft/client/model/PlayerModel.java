@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.client.model.PlayerModel: a humanoid model, slim or wide armed.
+// Stand-in for Minecraft's net.minecraft.client.model.PlayerModel: a humanoid model; its arms are pivots
+// alone here, so slim and wide ones are the same.
 package net.minecraft.client.model;
 
 import net.minecraft.world.entity.LivingEntity;
 
 public class PlayerModel<T extends LivingEntity> extends HumanoidModel<T> {
-    private final boolean slim;
-
     public PlayerModel(boolean slim) {
-        this.slim = slim;
     }
 }

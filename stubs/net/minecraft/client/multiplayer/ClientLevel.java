@@ -8,16 +8,12 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
-    public ClientLevel() {
-        super(true);
-    }
+    public ClientLevel() { super(true); }
 
     public List<AbstractClientPlayer> m_6907_() {
         return entities.values().stream()
                 .filter(AbstractClientPlayer.class::isInstance).map(AbstractClientPlayer.class::cast).toList();
     }
 
-    public Iterable<Entity> m_104735_() {
-        return List.copyOf(entities.values());
-    }
+    public Iterable<Entity> m_104735_() { return List.copyOf(entities.values()); }
 }

@@ -7,7 +7,5 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
 public abstract class AbstractClientPlayer extends Player {
-    protected AbstractClientPlayer(ClientLevel level, GameProfile profile) {
-        super(level, profile);
-    }
+    protected AbstractClientPlayer(ClientLevel level, GameProfile profile) { super(level, profile); }
 }

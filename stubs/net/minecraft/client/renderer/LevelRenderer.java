@@ -14,10 +14,7 @@ import net.minecraftforge.common.MinecraftForge;
 public class LevelRenderer {
     private static final int FULL_BRIGHT = 15728880;
     private final Minecraft minecraft;
-
-    public LevelRenderer(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    public LevelRenderer(Minecraft minecraft) { this.minecraft = minecraft; }
 
     public void m_109599_(PoseStack pose, float partialTick, Camera camera) {
         MultiBufferSource.BufferSource buffers = minecraft.m_91269_().m_110104_();

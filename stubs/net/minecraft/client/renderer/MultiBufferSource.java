@@ -22,13 +22,8 @@ public interface MultiBufferSource {
         public final List<RenderType> ended = new ArrayList<>();
 
         @Override
-        public VertexConsumer m_6299_(RenderType type) {
-            return buffers.computeIfAbsent(type, t -> new Recorder());
-        }
-
-        public void m_109912_(RenderType type) {
-            ended.add(type);
-        }
+        public VertexConsumer m_6299_(RenderType type) { return buffers.computeIfAbsent(type, t -> new Recorder()); }
+        public void m_109912_(RenderType type) { ended.add(type); }
 
         public List<Vertex> vertices(RenderType type) {
             Recorder recorder = buffers.get(type);
@@ -64,20 +59,9 @@ public interface MultiBufferSource {
             return this;
         }
 
-        @Override
-        public VertexConsumer m_7421_(float u, float v) {
-            return this;
-        }
-
-        @Override
-        public VertexConsumer m_7122_(int u, int v) {
-            return this;
-        }
-
-        @Override
-        public VertexConsumer m_7120_(int u, int v) {
-            return this;
-        }
+        @Override public VertexConsumer m_7421_(float u, float v) { return this; }
+        @Override public VertexConsumer m_7122_(int u, int v) { return this; }
+        @Override public VertexConsumer m_7120_(int u, int v) { return this; }
 
         @Override
         public VertexConsumer m_5601_(float x, float y, float z) {
@@ -87,9 +71,6 @@ public interface MultiBufferSource {
             return this;
         }
 
-        @Override
-        public void m_5752_() {
-            vertices.add(new Vertex(x, y, z, red, green, blue, alpha, nx, ny, nz));
-        }
+        @Override public void m_5752_() { vertices.add(new Vertex(x, y, z, red, green, blue, alpha, nx, ny, nz)); }
     }
 }

@@ -3,13 +3,8 @@ package net.minecraft.client.renderer;
 
 public class RenderBuffers {
     private MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
-
-    public MultiBufferSource.BufferSource m_110104_() {
-        return bufferSource;
-    }
+    public MultiBufferSource.BufferSource m_110104_() { return bufferSource; }
 
     /** Stand-in only: starts a new frame with empty buffers. */
-    public MultiBufferSource.BufferSource newFrame() {
-        return bufferSource = new MultiBufferSource.BufferSource();
-    }
+    public MultiBufferSource.BufferSource newFrame() { return bufferSource = new MultiBufferSource.BufferSource(); }
 }

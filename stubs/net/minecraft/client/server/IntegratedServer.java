@@ -6,7 +6,5 @@ import java.nio.file.Path;
 import net.minecraft.server.MinecraftServer;
 
 public class IntegratedServer extends MinecraftServer {
-    public IntegratedServer(Path worldFolder) {
-        super(worldFolder);
-    }
+    public IntegratedServer(Path worldFolder) { super(worldFolder); }
 }

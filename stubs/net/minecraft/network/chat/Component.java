@@ -9,10 +9,7 @@ import net.minecraft.locale.Language;
 
 public interface Component {
     String getString();
-
-    static MutableComponent m_237113_(String text) {
-        return new MutableComponent(() -> text);
-    }
+    static MutableComponent m_237113_(String text) { return new MutableComponent(() -> text); }
 
     static MutableComponent m_237115_(String key) {
         return new MutableComponent(() -> Language.m_128107_().m_6834_(key));
@@ -25,13 +22,9 @@ public interface Component {
             Object[] texts = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toArray();
             try {
                 return String.format(Locale.ROOT, pattern, texts);
-            } catch (IllegalFormatException e) {
-                return pattern;
-            }
+            } catch (IllegalFormatException e) { return pattern; }
         });
     }
 
-    static MutableComponent m_237119_() {
-        return m_237113_("");
-    }
+    static MutableComponent m_237119_() { return m_237113_(""); }
 }

@@ -5,18 +5,7 @@ import java.util.function.Supplier;
 
 public class MutableComponent implements Component {
     private final Supplier<String> contents;
-
-    MutableComponent(Supplier<String> contents) {
-        this.contents = contents;
-    }
-
-    @Override
-    public String getString() {
-        return contents.get();
-    }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
+    MutableComponent(Supplier<String> contents) { this.contents = contents; }
+    @Override public String getString() { return contents.get(); }
+    @Override public String toString() { return getString(); }
 }

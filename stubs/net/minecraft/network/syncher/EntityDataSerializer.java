@@ -1,10 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.network.syncher.EntityDataSerializer: how a slot's value is sent.
+// Stand-in for Minecraft's net.minecraft.network.syncher.EntityDataSerializer: the kind of a data slot's value.
 package net.minecraft.network.syncher;
 
-import net.minecraft.network.FriendlyByteBuf;
-
 public interface EntityDataSerializer<T> {
-    void m_6856_(FriendlyByteBuf buf, T value);
-
-    T m_6709_(FriendlyByteBuf buf);
 }

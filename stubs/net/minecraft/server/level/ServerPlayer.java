@@ -6,7 +6,5 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public ServerPlayer(ServerLevel level, GameProfile profile) {
-        super(level, profile);
-    }
+    public ServerPlayer(ServerLevel level, GameProfile profile) { super(level, profile); }
 }

@@ -18,14 +18,8 @@ public class EntityType<T extends Entity> {
         this.height = height;
     }
 
-    public T m_20615_(Level level) {
-        return factory.m_20721_(this, level);
-    }
-
-    @Override
-    public String toString() {
-        return id;
-    }
+    public T m_20615_(Level level) { return factory.m_20721_(this, level); }
+    @Override public String toString() { return id; }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
@@ -36,10 +30,7 @@ public class EntityType<T extends Entity> {
         private final EntityFactory<T> factory;
         private float width = 0.6F;
         private float height = 1.8F;
-
-        private Builder(EntityFactory<T> factory) {
-            this.factory = factory;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
             return new Builder<>(factory);
@@ -51,8 +42,6 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(id, factory, width, height);
-        }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(id, factory, width, height); }
     }
 }

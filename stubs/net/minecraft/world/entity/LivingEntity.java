@@ -6,10 +6,7 @@ import net.minecraft.world.level.Level;
 public abstract class LivingEntity extends Entity {
     public float f_20883_;
     public float f_20884_;
-
-    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
-        super(type, level);
-    }
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
 
     @Override
     protected void m_8097_() {

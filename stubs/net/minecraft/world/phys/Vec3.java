@@ -13,27 +13,13 @@ public class Vec3 {
         this.f_82481_ = z;
     }
 
-    public Vec3 m_82490_(double factor) {
-        return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor);
-    }
-
-    public Vec3 m_82549_(Vec3 other) {
-        return m_82520_(other.f_82479_, other.f_82480_, other.f_82481_);
-    }
-
-    public Vec3 m_82546_(Vec3 other) {
-        return m_82520_(-other.f_82479_, -other.f_82480_, -other.f_82481_);
-    }
-
-    public Vec3 m_82520_(double x, double y, double z) {
-        return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z);
-    }
+    public Vec3 m_82490_(double factor) { return new Vec3(f_82479_ * factor, f_82480_ * factor, f_82481_ * factor); }
+    public Vec3 m_82549_(Vec3 other) { return m_82520_(other.f_82479_, other.f_82480_, other.f_82481_); }
+    public Vec3 m_82546_(Vec3 other) { return m_82520_(-other.f_82479_, -other.f_82480_, -other.f_82481_); }
+    public Vec3 m_82520_(double x, double y, double z) { return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z); }
 
     /** Normalize; a vector shorter than 1.0E-4 becomes zero, as in the game. */
-    public Vec3 m_82541_() {
-        double length = m_82553_();
-        return length < 1.0E-4 ? f_82478_ : m_82490_(1.0 / length);
-    }
+    public Vec3 m_82541_() { double length = m_82553_(); return length < 1.0E-4 ? f_82478_ : m_82490_(1.0 / length); }
 
     public Vec3 m_82537_(Vec3 o) {
         return new Vec3(f_82480_ * o.f_82481_ - f_82481_ * o.f_82480_,
@@ -41,17 +27,9 @@ public class Vec3 {
                 f_82479_ * o.f_82480_ - f_82480_ * o.f_82479_);
     }
 
-    public double m_82556_() {
-        return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_;
-    }
-
-    public double m_82553_() {
-        return Math.sqrt(m_82556_());
-    }
-
-    public double m_82557_(Vec3 other) {
-        return m_82546_(other).m_82556_();
-    }
+    public double m_82556_() { return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_; }
+    public double m_82553_() { return Math.sqrt(m_82556_()); }
+    public double m_82557_(Vec3 other) { return m_82546_(other).m_82556_(); }
 
     @Override
     public boolean equals(Object o) {
@@ -63,8 +41,5 @@ public class Vec3 {
         return Double.hashCode(f_82479_) * 961 + Double.hashCode(f_82480_) * 31 + Double.hashCode(f_82481_);
     }
 
-    @Override
-    public String toString() {
-        return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")";
-    }
+    @Override public String toString() { return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")"; }
 }

@@ -23,14 +23,8 @@ public class EntityRenderersEvent extends Event {
 
     public static class AddLayers extends EntityRenderersEvent {
         private final Map<String, EntityRenderer<? extends Player>> skinMap;
-
-        public AddLayers(Map<String, EntityRenderer<? extends Player>> skinMap) {
-            this.skinMap = skinMap;
-        }
-
-        public Set<String> getSkins() {
-            return skinMap.keySet();
-        }
+        public AddLayers(Map<String, EntityRenderer<? extends Player>> skinMap) { this.skinMap = skinMap; }
+        public Set<String> getSkins() { return skinMap.keySet(); }
 
         @SuppressWarnings("unchecked")
         public <R extends LivingEntityRenderer<? extends Player, ?>> R getSkin(String name) {

@@ -9,10 +9,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterKeyMappingsEvent extends Event {
     private final Options options;
-
-    public RegisterKeyMappingsEvent(Options options) {
-        this.options = options;
-    }
+    public RegisterKeyMappingsEvent(Options options) { this.options = options; }
 
     public void register(KeyMapping key) {
         options.f_92059_ = Arrays.copyOf(options.f_92059_, options.f_92059_.length + 1);

@@ -19,24 +19,12 @@ public class RenderLevelStageEvent extends Event {
         this.partialTick = partialTick;
     }
 
-    public Stage getStage() {
-        return stage;
-    }
-
-    public PoseStack getPoseStack() {
-        return poseStack;
-    }
-
-    public Camera getCamera() {
-        return camera;
-    }
-
-    public float getPartialTick() {
-        return partialTick;
-    }
+    public Stage getStage() { return stage; }
+    public PoseStack getPoseStack() { return poseStack; }
+    public Camera getCamera() { return camera; }
+    public float getPartialTick() { return partialTick; }
 
     public static class Stage {
-        public static final Stage AFTER_SKY = new Stage();
         public static final Stage AFTER_PARTICLES = new Stage();
     }
 }

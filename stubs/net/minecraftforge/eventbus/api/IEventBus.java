@@ -43,9 +43,7 @@ public interface IEventBus {
                     } catch (InvocationTargetException e) {
                         if (e.getCause() instanceof RuntimeException runtime) throw runtime;
                         throw new IllegalStateException(e.getCause());
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
+                    } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
                 }
                 return false;
             }

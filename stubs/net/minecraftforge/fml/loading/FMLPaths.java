@@ -7,12 +7,6 @@ public enum FMLPaths {
     GAMEDIR;
 
     private Path path = Path.of("").toAbsolutePath();
-
-    public static void loadAbsolutePaths(Path root) {
-        GAMEDIR.path = root.toAbsolutePath();
-    }
-
-    public Path get() {
-        return path;
-    }
+    public static void loadAbsolutePaths(Path root) { GAMEDIR.path = root.toAbsolutePath(); }
+    public Path get() { return path; }
 }

@@ -26,19 +26,13 @@ import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
     private final ResourceLocation name;
-    private final Map<Class<?>, Registration<?>> registrations = new HashMap<>();
-    private final Map<Integer, Registration<?>> byIndex = new HashMap<>();
+    private final Map<Class<?>, MessageBuilder<?>> byType = new HashMap<>();
+    private final Map<Integer, MessageBuilder<?>> byIndex = new HashMap<>();
     private final List<Object> received = new ArrayList<>();
     private final ServerLevel serverLevel = new ServerLevel();
     private final Map<UUID, ServerPlayer> serverPlayers = new HashMap<>();
 
-    public SimpleChannel(ResourceLocation name) {
-        this.name = name;
-    }
-
-    private record Registration<M>(int index, NetworkDirection direction, BiConsumer<M, FriendlyByteBuf> encoder,
-                                   Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
-    }
+    public SimpleChannel(ResourceLocation name) { this.name = name; }
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int index, NetworkDirection direction) {
         return new MessageBuilder<>(type, index, direction);
@@ -46,37 +40,28 @@ public class SimpleChannel {
 
     public <M> void sendToServer(M message) {
         Minecraft minecraft = Minecraft.m_91087_();
-        ServerPlayer sender = serverPlayers.computeIfAbsent(minecraft.f_91074_.m_20148_(),
-                id -> new ServerPlayer(serverLevel, minecraft.f_91074_.m_36316_()));
-        deliver(message, NetworkDirection.PLAY_TO_SERVER, sender);
+        deliver(message, NetworkDirection.PLAY_TO_SERVER, serverPlayers.computeIfAbsent(minecraft.f_91074_.m_20148_(),
+                id -> new ServerPlayer(serverLevel, minecraft.f_91074_.m_36316_())));
     }
 
-    public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
-    }
+    public <M> void send(PacketDistributor.PacketTarget target, M message) { deliver(message, NetworkDirection.PLAY_TO_CLIENT, null); }
 
     /** Stand-in only: the messages that reached the server, decoded, oldest first. */
-    public List<Object> received() {
-        return received;
-    }
+    public List<Object> received() { return received; }
 
     @SuppressWarnings("unchecked")
     private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
-        Registration<M> sent = (Registration<M>) registrations.get(message.getClass());
-        if (sent == null || sent.direction != direction) {
-            throw new IllegalArgumentException(name + " has no " + direction + " message " + message.getClass().getName());
-        }
+        MessageBuilder<M> sent = (MessageBuilder<M>) byType.get(message.getClass());
+        if (sent == null || sent.direction != direction) throw new IllegalArgumentException(name + " has no " + direction + " " + message);
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
         buf.writeByte(sent.index);
         sent.encoder.accept(message, buf);
-        Registration<M> registration = (Registration<M>) byIndex.get((int) buf.readByte());
-        M decoded = registration.decoder.apply(buf);
+        MessageBuilder<M> other = (MessageBuilder<M>) byIndex.get((int) buf.readByte());
+        M decoded = other.decoder.apply(buf);
         if (buf.readableBytes() != 0) throw new IllegalStateException(buf.readableBytes() + " bytes left after " + decoded);
         if (direction == NetworkDirection.PLAY_TO_SERVER) received.add(decoded);
-        if (registration.consumer != null) {
-            NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
-            registration.consumer.accept(decoded, () -> context);
-        }
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
+        if (other.consumer != null) other.consumer.accept(decoded, () -> context);
     }
 
     public final class MessageBuilder<M> {
@@ -105,7 +90,7 @@ public class SimpleChannel {
 
         /** The handler runs as queued work on the receiving side's main thread, and the packet counts as handled. */
         public MessageBuilder<M> consumerMainThread(BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-            this.consumer = (message, context) -> {
+            consumer = (message, context) -> {
                 context.get().enqueueWork(() -> handler.accept(message, context));
                 context.get().setPacketHandled(true);
             };
@@ -113,9 +98,8 @@ public class SimpleChannel {
         }
 
         public void add() {
-            Registration<M> registration = new Registration<>(index, direction, encoder, decoder, consumer);
-            if (byIndex.putIfAbsent(index, registration) != null) throw new IllegalStateException("Duplicate index " + index);
-            registrations.put(type, registration);
+            if (byIndex.putIfAbsent(index, this) != null) throw new IllegalStateException("Duplicate index " + index);
+            byType.put(type, this);
         }
     }
 }

@@ -25,37 +25,14 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         this.message = message;
     }
 
-    public int m_252754_() {
-        return x;
-    }
-
-    public int m_252907_() {
-        return y;
-    }
-
-    public int m_5711_() {
-        return width;
-    }
-
-    public int m_93694_() {
-        return height;
-    }
-
-    public Component m_6035_() {
-        return message;
-    }
-
-    public void m_257544_(Tooltip tooltip) {
-        this.tooltip = tooltip;
-    }
-
-    public Tooltip m_278622_() {
-        return tooltip;
-    }
-
-    public boolean m_198029_() {
-        return f_93622_ || focused;
-    }
+    public int m_252754_() { return x; }
+    public int m_252907_() { return y; }
+    public int m_5711_() { return width; }
+    public int m_93694_() { return height; }
+    public Component m_6035_() { return message; }
+    public void m_257544_(Tooltip tooltip) { this.tooltip = tooltip; }
+    public Tooltip m_278622_() { return tooltip; }
+    public boolean m_198029_() { return f_93622_ || focused; }
 
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
@@ -77,13 +54,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     public void m_5716_(double mouseX, double mouseY) {
     }
 
-    @Override
-    public void m_93692_(boolean focused) {
-        this.focused = focused;
-    }
-
-    @Override
-    public boolean m_93696_() {
-        return focused;
-    }
+    @Override public void m_93692_(boolean focused) { this.focused = focused; }
+    @Override public boolean m_93696_() { return focused; }
 }

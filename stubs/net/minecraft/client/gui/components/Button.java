@@ -18,14 +18,8 @@ public class Button extends AbstractWidget {
         this.f_93717_ = onPress;
     }
 
-    public void m_5691_() {
-        f_93717_.m_93750_(this);
-    }
-
-    @Override
-    public void m_5716_(double mouseX, double mouseY) {
-        m_5691_();
-    }
+    public void m_5691_() { f_93717_.m_93750_(this); }
+    @Override public void m_5716_(double mouseX, double mouseY) { m_5691_(); }
 
     @Override
     protected void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
@@ -53,10 +47,7 @@ public class Button extends AbstractWidget {
         private int width = 150;
         private int height = 20;
 
-        public Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
+        public Builder(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
 
         public Builder m_252987_(int x, int y, int width, int height) {
             this.x = x;
@@ -66,8 +57,6 @@ public class Button extends AbstractWidget {
             return this;
         }
 
-        public Button m_253136_() {
-            return new Button(x, y, width, height, message, onPress, f_252438_);
-        }
+        public Button m_253136_() { return new Button(x, y, width, height, message, onPress, f_252438_); }
     }
 }

@@ -23,9 +23,7 @@ public class EditBox extends AbstractWidget {
         this.font = font;
     }
 
-    public String m_94155_() {
-        return value;
-    }
+    public String m_94155_() { return value; }
 
     public void m_94144_(String text) {
         if (filter.test(text)) {
@@ -39,22 +37,12 @@ public class EditBox extends AbstractWidget {
         if (value.length() > length) m_94144_(value.substring(0, length));
     }
 
-    public void m_94153_(Predicate<String> filter) {
-        this.filter = filter;
-    }
-
-    public void m_94202_(int color) {
-        textColor = color;
-    }
+    public void m_94153_(Predicate<String> filter) { this.filter = filter; }
+    public void m_94202_(int color) { textColor = color; }
 
     /** Stand-in only: the colour set last, which the game keeps private. */
-    public int textColor() {
-        return textColor;
-    }
-
-    public void m_94151_(Consumer<String> responder) {
-        this.responder = responder;
-    }
+    public int textColor() { return textColor; }
+    public void m_94151_(Consumer<String> responder) { this.responder = responder; }
 
     @Override
     public boolean m_5534_(char character, int modifiers) {

@@ -5,17 +5,9 @@ import net.minecraft.network.chat.Component;
 
 public class Tooltip {
     private final Component message;
-
-    private Tooltip(Component message) {
-        this.message = message;
-    }
-
-    public static Tooltip m_257550_(Component message) {
-        return new Tooltip(message);
-    }
+    private Tooltip(Component message) { this.message = message; }
+    public static Tooltip m_257550_(Component message) { return new Tooltip(message); }
 
     /** Stand-in only: the tooltip's text. */
-    public Component message() {
-        return message;
-    }
+    public Component message() { return message; }
 }

@@ -23,14 +23,8 @@ public abstract class Screen implements Renderable {
     private final List<GuiEventListener> children = new ArrayList<>();
     private final List<Renderable> renderables = new ArrayList<>();
     private GuiEventListener focused;
-
-    protected Screen(Component title) {
-        this.f_96539_ = title;
-    }
-
-    public Component m_96636_() {
-        return f_96539_;
-    }
+    protected Screen(Component title) { this.f_96539_ = title; }
+    public Component m_96636_() { return f_96539_; }
 
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         f_96541_ = minecraft;
@@ -55,18 +49,9 @@ public abstract class Screen implements Renderable {
         setFocused(null);
     }
 
-    protected void m_232761_() {
-        m_169413_();
-        m_7856_();
-    }
-
-    public List<? extends GuiEventListener> m_6702_() {
-        return children;
-    }
-
-    protected void m_264313_(GuiEventListener listener) {
-        setFocused(listener);
-    }
+    protected void m_232761_() { m_169413_(); m_7856_(); }
+    public List<? extends GuiEventListener> m_6702_() { return children; }
+    protected void m_264313_(GuiEventListener listener) { setFocused(listener); }
 
     private void setFocused(GuiEventListener listener) {
         if (focused != null) focused.m_93692_(false);
@@ -74,22 +59,15 @@ public abstract class Screen implements Renderable {
         if (listener != null) listener.m_93692_(true);
     }
 
-    public void m_7379_() {
-        f_96541_.m_91152_(null);
-    }
-
-    public boolean m_7043_() {
-        return true;
-    }
+    public void m_7379_() { f_96541_.m_91152_(null); }
+    public boolean m_7043_() { return true; }
 
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (Renderable renderable : List.copyOf(renderables)) renderable.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
 
-    public void m_280273_(GuiGraphics graphics) {
-        graphics.m_280509_(0, 0, f_96543_, f_96544_, 0xC8101010);
-    }
+    public void m_280273_(GuiGraphics graphics) { graphics.m_280509_(0, 0, f_96543_, f_96544_, 0xC8101010); }
 
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         for (GuiEventListener child : List.copyOf(children)) {

@@ -18,14 +18,12 @@ public class EntityRenderDispatcher {
 
     /** What the game does on a resource reload: builds every renderer from its provider. */
     public void m_6213_() {
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(this);
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context();
         renderers = EntityRenderers.m_174049_(context);
         playerRenderers = EntityRenderers.m_174051_(context);
     }
 
-    public Map<String, EntityRenderer<? extends Player>> getSkinMap() {
-        return playerRenderers;
-    }
+    public Map<String, EntityRenderer<? extends Player>> getSkinMap() { return playerRenderers; }
 
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {

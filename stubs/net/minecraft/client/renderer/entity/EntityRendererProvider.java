@@ -8,14 +8,5 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> m_174009_(Context context);
 
     class Context {
-        private final EntityRenderDispatcher dispatcher;
-
-        public Context(EntityRenderDispatcher dispatcher) {
-            this.dispatcher = dispatcher;
-        }
-
-        public EntityRenderDispatcher m_174022_() {
-            return dispatcher;
-        }
     }
 }

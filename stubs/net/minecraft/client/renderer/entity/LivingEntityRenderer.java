@@ -26,19 +26,11 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.f_114477_ = shadowRadius;
     }
 
-    public final boolean m_115326_(RenderLayer<T, M> layer) {
-        return f_115291_.add(layer);
-    }
-
-    @Override
-    public M m_7200_() {
-        return f_115290_;
-    }
+    public final boolean m_115326_(RenderLayer<T, M> layer) { return f_115291_.add(layer); }
+    @Override public M m_7200_() { return f_115290_; }
 
     /** Stand-in only: the layers added so far. */
-    public List<RenderLayer<T, M>> layers() {
-        return f_115291_;
-    }
+    public List<RenderLayer<T, M>> layers() { return f_115291_; }
 
     @Override
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack pose, MultiBufferSource buffers, int light) {

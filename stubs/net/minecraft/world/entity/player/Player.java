@@ -18,16 +18,7 @@ public abstract class Player extends LivingEntity {
         m_20084_(profile.getId());
     }
 
-    public GameProfile m_36316_() {
-        return profile;
-    }
-
-    @Override
-    public HumanoidArm m_5737_() {
-        return mainArm;
-    }
-
-    public void m_36163_(HumanoidArm arm) {
-        mainArm = arm;
-    }
+    public GameProfile m_36316_() { return profile; }
+    @Override public HumanoidArm m_5737_() { return mainArm; }
+    public void m_36163_(HumanoidArm arm) { mainArm = arm; }
 }

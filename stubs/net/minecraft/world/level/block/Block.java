@@ -6,17 +6,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Block {
     private final String name;
     private final BlockState defaultState = new BlockState(this);
-
-    public Block(String name) {
-        this.name = name;
-    }
-
-    public BlockState m_49966_() {
-        return defaultState;
-    }
-
-    @Override
-    public String toString() {
-        return name;
-    }
+    public Block(String name) { this.name = name; }
+    public BlockState m_49966_() { return defaultState; }
+    @Override public String toString() { return name; }
 }

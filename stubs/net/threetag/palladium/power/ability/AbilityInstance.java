@@ -12,19 +12,8 @@ public class AbilityInstance {
     private boolean unlocked = true;
 
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(PalladiumProperty<T> property) {
-        return (T) properties.get(property);
-    }
-
-    public <T> void setUniqueProperty(PalladiumProperty<T> property, T value) {
-        properties.put(property, value);
-    }
-
-    public boolean isUnlocked() {
-        return unlocked;
-    }
-
-    public void setUnlocked(boolean unlocked) {
-        this.unlocked = unlocked;
-    }
+    public <T> T getProperty(PalladiumProperty<T> property) { return (T) properties.get(property); }
+    public <T> void setUniqueProperty(PalladiumProperty<T> property, T value) { properties.put(property, value); }
+    public boolean isUnlocked() { return unlocked; }
+    public void setUnlocked(boolean unlocked) { this.unlocked = unlocked; }
 }

@@ -15,7 +15,5 @@ public class AbilityReference {
         this.abilityKey = abilityKey;
     }
 
-    public AbilityInstance getEntry(LivingEntity entity) {
-        return SuperpowerUtil.ability(entity, powerId, abilityKey);
-    }
+    public AbilityInstance getEntry(LivingEntity entity) { return SuperpowerUtil.ability(entity, powerId, abilityKey); }
 }

@@ -2,13 +2,6 @@
 package net.threetag.palladium.util.property;
 
 public class PalladiumProperty<T> {
-    private final String key;
-
     public PalladiumProperty(String key) {
-        this.key = key;
-    }
-
-    public String getKey() {
-        return key;
     }
 }

@@ -3,7 +3,5 @@
 package qouteall.imm_ptl.core.render.context_management;
 
 public class PortalRendering {
-    public static boolean isRendering() {
-        return false;
-    }
+    public static boolean isRendering() { return false; }
 }
