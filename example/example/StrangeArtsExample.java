@@ -96,7 +96,7 @@ public final class StrangeArtsExample {
             save(minecraft, key.m_90860_().substring(key.m_90860_().lastIndexOf('.') + 1));
         }
 
-        HeroEffectEntity effect = new HeroEffectEntity(level, 1, new Vec3(2, 64, 2), new Vec3(6, 64, 2), player, null, 40);
+        HeroEffectEntity effect = new HeroEffectEntity(level, 10, new Vec3(2, 64, 2), new Vec3(6, 64, 2), player, null, 40);
         effect.f_19797_ = 8;
         level.m_7967_(effect);
         HeroProjectileEntity projectile = new HeroProjectileEntity(level, 0);

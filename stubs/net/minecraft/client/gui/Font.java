@@ -3,7 +3,6 @@
 package net.minecraft.client.gui;
 
 public class Font {
-    public final int f_92710_ = 9;
     public int m_92895_(String text) { return visible(text, text.length()) * 6; }
 
     public String m_92834_(String text, int width) {
