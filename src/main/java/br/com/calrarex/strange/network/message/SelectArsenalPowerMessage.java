@@ -7,11 +7,7 @@ import br.com.calrarex.strange.service.SelectedSpellIcons;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
-import net.threetag.palladium.power.ability.Ability;
-import net.threetag.palladium.power.ability.AbilityInstance;
-import net.threetag.palladium.power.ability.AbilityReference;
 
 /** Chooses the arsenal power: the mystic_arsenal ability takes its icon, if the power is unlocked. */
 public record SelectArsenalPowerMessage(MysticCombatService.ArsenalPower power) {
@@ -24,9 +20,7 @@ public record SelectArsenalPowerMessage(MysticCombatService.ArsenalPower power) 
     }
 
     public static void handle(SelectArsenalPowerMessage message, Supplier<NetworkEvent.Context> context) {
-        ServerPlayer player = context.get().getSender();
-        if (player == null || !ProgressionService.unlocked(player, ProgressionService.arsenalNode(message.power))) return;
-        AbilityInstance entry = new AbilityReference(ProgressionService.STRANGE, "mystic_arsenal").getEntry(player);
-        if (entry != null) entry.setUniqueProperty(Ability.ICON, SelectedSpellIcons.icon(message.power));
+        SelectedSpellIcons.select(context.get().getSender(), ProgressionService.arsenalNode(message.power), "mystic_arsenal",
+                SelectedSpellIcons.icon(message.power));
     }
 }

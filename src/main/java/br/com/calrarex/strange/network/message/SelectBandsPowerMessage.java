@@ -7,11 +7,7 @@ import br.com.calrarex.strange.service.SelectedSpellIcons;
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
-import net.threetag.palladium.power.ability.Ability;
-import net.threetag.palladium.power.ability.AbilityInstance;
-import net.threetag.palladium.power.ability.AbilityReference;
 
 /** Chooses the bands power: the crimson_bands ability takes its icon, if the power is unlocked. */
 public record SelectBandsPowerMessage(MysticCombatService.BandsPower power) {
@@ -24,9 +20,7 @@ public record SelectBandsPowerMessage(MysticCombatService.BandsPower power) {
     }
 
     public static void handle(SelectBandsPowerMessage message, Supplier<NetworkEvent.Context> context) {
-        ServerPlayer player = context.get().getSender();
-        if (player == null || !ProgressionService.unlocked(player, ProgressionService.bandsNode(message.power))) return;
-        AbilityInstance entry = new AbilityReference(ProgressionService.STRANGE, "crimson_bands").getEntry(player);
-        if (entry != null) entry.setUniqueProperty(Ability.ICON, SelectedSpellIcons.icon(message.power));
+        SelectedSpellIcons.select(context.get().getSender(), ProgressionService.bandsNode(message.power), "crimson_bands",
+                SelectedSpellIcons.icon(message.power));
     }
 }
