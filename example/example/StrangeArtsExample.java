@@ -103,7 +103,7 @@ public final class StrangeArtsExample {
         projectile.m_7678_(0, 65, 5, 0, 0);
         projectile.m_20256_(new Vec3(0.4, 0, 1));
         level.m_7967_(projectile);
-        minecraft.f_91060_.m_109599_(new PoseStack(), 0.5F, new Camera(player.m_20299_(0.5F)));
+        minecraft.f_91060_.renderFrame(new PoseStack(), 0.5F, new Camera(player.m_20299_(0.5F)));
         minecraft.m_91269_().m_110104_().counts().forEach((type, count) -> System.out.println(type + ": " + count + " vertices"));
     }
 

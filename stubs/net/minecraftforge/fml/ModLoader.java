@@ -48,7 +48,7 @@ public final class ModLoader {
         modBus.post(new RegisterEvent(ForgeRegistries.ENTITY_TYPES));
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
         Minecraft minecraft = Minecraft.m_91087_();
-        minecraft.m_91290_().m_6213_();
+        minecraft.m_91290_().reload();
         modBus.post(new EntityRenderersEvent.AddLayers(minecraft.m_91290_().getSkinMap()));
         modBus.post(new RegisterKeyMappingsEvent(minecraft.f_91066_));
         return loaded;

@@ -10,6 +10,8 @@ import net.minecraft.world.level.Level;
 public class ClientLevel extends Level {
     public ClientLevel() { super(true); }
 
+    public void m_104637_(long time) { gameTime = time; }
+
     public List<AbstractClientPlayer> m_6907_() {
         return entities.values().stream()
                 .filter(AbstractClientPlayer.class::isInstance).map(AbstractClientPlayer.class::cast).toList();

@@ -16,7 +16,8 @@ public class LevelRenderer {
     private final Minecraft minecraft;
     public LevelRenderer(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    public void m_109599_(PoseStack pose, float partialTick, Camera camera) {
+    /** Stand-in only: the game's renderLevel, for a pose, a partial tick and a camera. */
+    public void renderFrame(PoseStack pose, float partialTick, Camera camera) {
         MultiBufferSource.BufferSource buffers = minecraft.m_91269_().m_110104_();
         Vec3 cam = camera.m_90583_();
         for (Entity entity : minecraft.f_91073_.m_104735_()) {

@@ -14,12 +14,10 @@ public abstract class Level {
     public final boolean f_46443_;
     protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-    private long gameTime;
+    protected long gameTime;
     protected Level(boolean clientSide) { this.f_46443_ = clientSide; }
     public long m_46467_() { return gameTime; }
 
-    /** Stand-in only: the host's clock. */
-    public void setGameTime(long time) { gameTime = time; }
     public Entity m_6815_(int id) { return entities.get(id); }
     public boolean m_7967_(Entity entity) { entities.put(entity.m_19879_(), entity); return true; }
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }

@@ -16,8 +16,8 @@ public class EntityRenderDispatcher {
     private Map<EntityType<?>, EntityRenderer<?>> renderers = Map.of();
     private Map<String, EntityRenderer<? extends Player>> playerRenderers = Map.of();
 
-    /** What the game does on a resource reload: builds every renderer from its provider. */
-    public void m_6213_() {
+    /** Stand-in only, for the game's resource reload: builds every renderer from its provider. */
+    public void reload() {
         EntityRendererProvider.Context context = new EntityRendererProvider.Context();
         renderers = EntityRenderers.m_174049_(context);
         playerRenderers = EntityRenderers.m_174051_(context);

@@ -91,7 +91,7 @@ class RenderersTest {
 
     @Test
     void handLayerDrawsTheModelsOfTheCastPoseUntilItEnds() {
-        level.setGameTime(100);
+        level.m_104637_(100);
         int[][] kindsAndVertices = {{31, 24}, {30, 24}, {34, 48}, {33, 24}, {32, 0}};
         for (int[] pose : kindsAndVertices) {
             player.getPersistentData().m_128405_("calrarexCastPoseKind", pose[0]);
@@ -112,7 +112,7 @@ class RenderersTest {
         for (Entity flyer : List.of(other, player)) flyer.f_19856_ = flyer.m_20182_().f_82481_ - 1;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         MultiBufferSource.BufferSource buffers = MC.m_91269_().newFrame();
-        MC.f_91060_.m_109599_(new PoseStack(), 0, new Camera(Vec3.f_82478_));
+        MC.f_91060_.renderFrame(new PoseStack(), 0, new Camera(Vec3.f_82478_));
         List<Vertex> trail = buffers.vertices(DarkMagicBuffers.CONSTRUCT);
         assertFalse(trail.isEmpty());
         assertTrue(trail.stream().allMatch(v -> v.x() > 1.5F), "only the flying player leaves a trail");
