@@ -62,7 +62,7 @@ public final class XaeroWaypointLoader {
     }
 
     /** dim%0, dim%-1 and dim%1 are the three vanilla dimensions; dim%ns$path is ns:path. */
-    static String dimension(String folder) {
+    private static String dimension(String folder) {
         if (!folder.startsWith("dim%")) return null;
         String id = folder.substring(4);
         return switch (id) {
@@ -77,7 +77,7 @@ public final class XaeroWaypointLoader {
      * A line "waypoint:name:initials:x:y:z:color:disabled:type:set:…" is one waypoint; a ":" in its name
      * is saved as "§§". Any other line, or one whose numbers do not read, is none.
      */
-    static Waypoint parse(String line, String dimension) {
+    private static Waypoint parse(String line, String dimension) {
         String[] fields = line.split(":");
         if (fields.length < 8 || !fields[0].equals("waypoint")) return null;
         try {
