@@ -9,6 +9,8 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -19,6 +21,7 @@ public class GuiGraphics {
     private static final String CODES = "0123456789abcdef";
     private static final int[] CODE_COLORS = {0x000000, 0x0000AA, 0x00AA00, 0x00AAAA, 0xAA0000, 0xAA00AA, 0xFFAA00,
             0xAAAAAA, 0x555555, 0x5555FF, 0x55FF55, 0x55FFFF, 0xFF5555, 0xFF55FF, 0xFFFF55, 0xFFFFFF};
+    private static final Map<ResourceLocation, BufferedImage> TEXTURES = new HashMap<>();
     private final BufferedImage image;
     private final Graphics2D graphics;
 
@@ -79,12 +82,17 @@ public class GuiGraphics {
     /** Draws the region (u, v, uWidth, vHeight) of the texture, if the class path has it, into (x, y, width, height). */
     public void m_280411_(ResourceLocation texture, int x, int y, int width, int height, float u, float v,
                           int uWidth, int vHeight, int textureWidth, int textureHeight) {
-        try (InputStream in = getClass().getClassLoader().getResourceAsStream("assets/" + texture.m_135827_() + "/" + texture.m_135815_())) {
-            if (in == null) return;
-            BufferedImage source = ImageIO.read(in);
-            float sx = source.getWidth() / (float) textureWidth, sy = source.getHeight() / (float) textureHeight;
-            graphics.drawImage(source, x, y, x + width, y + height, (int) (u * sx), (int) (v * sy),
-                    (int) ((u + uWidth) * sx), (int) ((v + vHeight) * sy), null);
+        BufferedImage source = TEXTURES.computeIfAbsent(texture, GuiGraphics::load);
+        if (source == null) return;
+        float sx = source.getWidth() / (float) textureWidth, sy = source.getHeight() / (float) textureHeight;
+        graphics.drawImage(source, x, y, x + width, y + height, (int) (u * sx), (int) (v * sy),
+                (int) ((u + uWidth) * sx), (int) ((v + vHeight) * sy), null);
+    }
+
+    /** Each texture is read once, as the game's texture manager keeps it; a missing one reads as null. */
+    private static BufferedImage load(ResourceLocation texture) {
+        try (InputStream in = GuiGraphics.class.getClassLoader().getResourceAsStream("assets/" + texture.m_135827_() + "/" + texture.m_135815_())) {
+            return in == null ? null : ImageIO.read(in);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
