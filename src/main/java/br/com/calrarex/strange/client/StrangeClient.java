@@ -4,9 +4,15 @@ import br.com.calrarex.strange.StrangeArts;
 import br.com.calrarex.strange.client.render.HeroEffectRenderer;
 import br.com.calrarex.strange.client.render.HeroHandLayer;
 import br.com.calrarex.strange.client.render.HeroProjectileRenderer;
+import br.com.calrarex.strange.client.screen.CapturePortalScreen;
+import br.com.calrarex.strange.client.screen.DreamwalkScreen;
 import br.com.calrarex.strange.client.screen.MysticArsenalScreen;
 import br.com.calrarex.strange.client.screen.MysticBandsScreen;
 import br.com.calrarex.strange.client.screen.MysticBarrierScreen;
+import br.com.calrarex.strange.client.screen.MysticPortalScreen;
+import br.com.calrarex.strange.network.message.OpenCapturePortalMessage;
+import br.com.calrarex.strange.network.message.OpenDreamwalkScreenMessage;
+import br.com.calrarex.strange.network.message.OpenPortalScreenMessage;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -52,6 +58,19 @@ public final class StrangeClient {
         event.register(ARSENAL_KEY);
         event.register(BANDS_KEY);
         event.register(BARRIER_KEY);
+    }
+
+    /** The open messages' client side: here, so that a server, which lacks the screens, can load the messages. */
+    public static void open(OpenPortalScreenMessage message) {
+        Minecraft.m_91087_().m_91152_(new MysticPortalScreen(message));
+    }
+
+    public static void open(OpenCapturePortalMessage message) {
+        Minecraft.m_91087_().m_91152_(new CapturePortalScreen(message));
+    }
+
+    public static void open(OpenDreamwalkScreenMessage message) {
+        Minecraft.m_91087_().m_91152_(new DreamwalkScreen(message));
     }
 
     /** Opens a screen for each key pressed since the last tick, while a world is being played. */

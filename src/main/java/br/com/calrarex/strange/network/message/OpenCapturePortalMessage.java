@@ -1,12 +1,11 @@
 package br.com.calrarex.strange.network.message;
 
-import br.com.calrarex.strange.client.screen.CapturePortalScreen;
+import br.com.calrarex.strange.client.StrangeClient;
 import br.com.calrarex.strange.service.PortalService;
 
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -21,6 +20,6 @@ public record OpenCapturePortalMessage(List<PortalService.PlayerTarget> players)
     }
 
     public static void handle(OpenCapturePortalMessage message, Supplier<NetworkEvent.Context> context) {
-        Minecraft.m_91087_().m_91152_(new CapturePortalScreen(message));
+        StrangeClient.open(message);
     }
 }

@@ -1,12 +1,11 @@
 package br.com.calrarex.strange.network.message;
 
-import br.com.calrarex.strange.client.screen.DreamwalkScreen;
+import br.com.calrarex.strange.client.StrangeClient;
 
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Supplier;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -28,6 +27,6 @@ public record OpenDreamwalkScreenMessage(List<Target> players) {
     }
 
     public static void handle(OpenDreamwalkScreenMessage message, Supplier<NetworkEvent.Context> context) {
-        Minecraft.m_91087_().m_91152_(new DreamwalkScreen(message));
+        StrangeClient.open(message);
     }
 }

@@ -1,12 +1,11 @@
 package br.com.calrarex.strange.network.message;
 
-import br.com.calrarex.strange.client.screen.MysticPortalScreen;
+import br.com.calrarex.strange.client.StrangeClient;
 import br.com.calrarex.strange.service.PortalService;
 
 import java.util.List;
 import java.util.function.Supplier;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -57,6 +56,6 @@ public record OpenPortalScreenMessage(boolean manage, List<PortalService.PortalD
     }
 
     public static void handle(OpenPortalScreenMessage message, Supplier<NetworkEvent.Context> context) {
-        Minecraft.m_91087_().m_91152_(new MysticPortalScreen(message));
+        StrangeClient.open(message);
     }
 }
