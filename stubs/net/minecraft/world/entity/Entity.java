@@ -22,7 +22,7 @@ public abstract class Entity {
     private UUID uuid = UUID.randomUUID();
     private Vec3 position = Vec3.f_82478_, deltaMovement = Vec3.f_82478_;
     private float yRot, xRot;
-    private boolean onGround;
+    private boolean onGround, removed;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -77,6 +77,9 @@ public abstract class Entity {
     public boolean m_20145_() { return false; }
     public boolean m_20096_() { return onGround; }
     public void m_6853_(boolean onGround) { this.onGround = onGround; }
-    public boolean m_6084_() { return true; }
+    public boolean m_6084_() { return !removed; }
+    public void m_8119_() {}
+    /** Removes the entity: it is no longer alive. */
+    public void m_146870_() { removed = true; }
     public boolean m_5833_() { return false; }
 }

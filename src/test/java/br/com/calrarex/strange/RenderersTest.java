@@ -59,7 +59,7 @@ class RenderersTest {
     }
 
     @Test
-    void everyEffectKindDrawsInItsRenderTypeAndAFadedOneNothing() {
+    void everyEffectKindDrawsInItsRenderTypeUntilItsLifetimeEnds() {
         level.m_46597_(new BlockPos(1, 63, 1), Blocks.f_50069_.m_49966_());
         IntStream.of(0, 10, 15, 40, 41).forEach(kind -> assertFalse(draw(effect(kind, 5)).vertices(LIGHTNING).isEmpty(), "kind " + kind));
         IntStream.of(1, 2, 3, 4, 5, 6, 11, 12, 13, 14, 20, 21, 22, 23, 30, 31, 32, 33, 34)
@@ -70,6 +70,12 @@ class RenderersTest {
         assertTrue(draw(effect(1, 40)).counts().isEmpty());
         level.m_46597_(new BlockPos(1, 63, 1), Blocks.f_50016_.m_49966_());
         assertTrue(draw(effect(33, 5)).vertices(BLOCK).isEmpty());
+        HeroEffectEntity ending = effect(1, 39);
+        ending.m_8119_();
+        assertTrue(ending.m_6084_());
+        ending.f_19797_ = 40;
+        ending.m_8119_();
+        assertFalse(ending.m_6084_());
     }
 
     @Test

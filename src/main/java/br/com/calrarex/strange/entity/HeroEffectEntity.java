@@ -55,6 +55,13 @@ public class HeroEffectEntity extends Entity {
         f_19804_.m_135372_(LIFETIME, 20);
     }
 
+    /** The effect ends once its lifetime has passed. */
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (f_19797_ >= f_19804_.m_135370_(LIFETIME)) m_146870_();
+    }
+
     public int getKind() {
         return f_19804_.m_135370_(KIND);
     }
