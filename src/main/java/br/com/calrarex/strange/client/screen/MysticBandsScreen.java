@@ -67,7 +67,7 @@ public final class MysticBandsScreen extends Screen {
         m_280273_(graphics);
         int x = (f_96543_ - panelWidth()) / 2, y = (f_96544_ - 202) / 2;
         MysticUi.panel(graphics, f_96547_, f_96539_, x, y, panelWidth(), 202);
-        graphics.m_280653_(f_96547_, Component.m_237115_("screen.calrarex.ui.select_hint"), f_96543_ / 2, y + 185, 0xffa5adb2);
+        graphics.m_280653_(f_96547_, Component.m_237115_("screen.calrarex.ui.select_hint"), f_96543_ / 2, y + 185, MysticUi.MUTED);
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
 }

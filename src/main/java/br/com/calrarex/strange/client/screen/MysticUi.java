@@ -139,7 +139,7 @@ public final class MysticUi {
                     focus ? GOLD : 0xFF56616B);
             g.m_280509_(x + 1, y + 1, x + 2, y + h - 1, 0xFF46515B);
             g.m_280509_(x + 1, y + h - 2, x + w - 1, y + h - 1, 0xFF12171D);
-            int color = f_93623_ ? 0xFFE5DDC8 : 0xFF8C959B;
+            int color = f_93623_ ? PAPER : 0xFF8C959B;
             if (icon != null) {
                 // The icon square is at most 28 pixels and leaves 3 pixels above and below: h 24
                 // gives 18, h 40 gives 28. The 32×32 texture is scaled to it.
