@@ -19,7 +19,6 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -95,7 +94,7 @@ public final class HeroEffectRenderer extends EntityRenderer<HeroEffectEntity> {
         switch (effect.getKind()) {
             case 0, 10, 15, 40 -> {
                 if (user == null) return;
-                renderBeam(effect, user, origin, new SpellFade(buffers.m_6299_(RenderType.m_110502_()), fade), matrix, partial);
+                renderBeam(effect, user, origin, vanilla, matrix, partial);
             }
             case 1 -> {
                 progress = smooth(age / 18.0F);
@@ -159,12 +158,11 @@ public final class HeroEffectRenderer extends EntityRenderer<HeroEffectEntity> {
             case 41 -> { if (victim != null) EnergyVfx.ribbon(vanilla, matrix, victimCenter.m_82520_(-(0.5F+0.12F*Mth.m_14031_(age*0.4F)),0.4,0.0), victimCenter.m_82520_(0.5F+0.12F*Mth.m_14031_(age*0.4F),0.4,0.0), new Vec3(0.0,0.025,0.0), MIND, fade*0.7F); }
             // Player users only get this visual in first person; other users always do.
             case 30 -> { if(user==null || user instanceof AbstractClientPlayer && !firstPerson(user)) break;
-                Vec3 forward=user.m_20252_(partial).m_82541_(), right=safeRight(forward); boolean first=firstPerson(user); double s=(user instanceof LivingEntity living&&living.m_5737_()==HumanoidArm.LEFT)?-1:1;
+                Vec3 forward=user.m_20252_(partial).m_82541_(), right=safeRight(forward); boolean first=firstPerson(user);
                 Vec3 palm=HeroHandPosition.palm(user,partial,first,false).m_82546_(origin);
-                VertexConsumer core=new SpellFade(buffers.m_6299_(RenderType.m_110502_()), fade);
                 // Four short ribbons 0.065 apart, centred on the palm from -0.0975 to +0.0975,
                 // trail back along the view.
-                for(int i=0;i<4;i++){Vec3 offset=right.m_82490_((i-1.5)*0.065), begin=palm.m_82549_(offset); ribbon(core,matrix,begin,begin.m_82546_(forward.m_82490_(0.17)),right.m_82490_(0.027),CHI_CORE,0.8F);}
+                for(int i=0;i<4;i++){Vec3 offset=right.m_82490_((i-1.5)*0.065), begin=palm.m_82549_(offset); ribbon(vanilla,matrix,begin,begin.m_82546_(forward.m_82490_(0.17)),right.m_82490_(0.027),CHI_CORE,0.8F);}
                 add(HeroVoxelModels.CHI_FIST, along(matrix,palm,forward).scale(0.72F), fade); }
             case 31 -> { if(user==null || user instanceof AbstractClientPlayer && !firstPerson(user)) break; Vec3 forward=user.m_20252_(partial).m_82541_(); Vec3 foot=user.m_20318_(partial).m_82546_(origin).m_82520_(0.0,0.55,0.0).m_82549_(forward.m_82490_(0.8)); add(HeroVoxelModels.CHI_BOOT, along(matrix,foot,forward).scale(0.8F), fade); }
             case 32, 34 -> { if(user==null) break; Matrix4f body=at(matrix,user.m_20318_(partial).m_82546_(origin)).rotateY(userYaw); if(effect.getKind()==32) for(int i=0;i<3;i++) add(HeroVoxelModels.CHI_MEND, new Matrix4f(body).translate((i-1)*0.24F,0.55F+((age+i*7)%32.0F)/32.0F,-0.26F).scale(0.5F), fade*0.8F);

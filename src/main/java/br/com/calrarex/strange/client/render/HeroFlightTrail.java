@@ -85,7 +85,7 @@ public final class HeroFlightTrail {
             Vec3 prev = p.m_20318_(e.getPartialTick()).m_82520_(0, 0.18D, 0);
             int i = 0;
             for (Sample s : en.getValue()) {
-                float age = (float) (now - s.tick) + e.getPartialTick();
+                float age = now - s.tick + e.getPartialTick();
                 float fade = Math.max(0, 1.0F - age / 15.0F);
                 // Segments of squared length 16 or more, over 4 blocks, are skipped, so a large
                 // jump leaves no long streak.

@@ -69,7 +69,6 @@ public final class PackCombatVfx {
             // Runs from the entity origin to the end point.
             case 61, 62 -> bolt(out, pose, Vec3.f_82478_, end, e.getKind() == 62 ? CYAN : GOLD, t, fade, .037f);
             case 63, 64, 69 -> {
-                boolean evolved = e.getKind() == 64;
                 // The radius comes from the x distance to the end point and is then held between 3
                 // and 8.
                 float radius = e.getKind() == 69 ? 8f : (float) (e.getEnd().f_82479_ - e.m_20185_());
