@@ -75,8 +75,8 @@ public final class EnergyVfx {
         for (int i = 0; i < count; i++) {
             // Each mote is phase-shifted by i * 0.618034 so they do not all restart together; one
             // cycle lasts 1 / 0.036 ≈ 27.8 time units.
-            float lifetime = time * 0.036f + i * 0.618034f;
-            float t = lifetime - (float) Math.floor(lifetime);
+            float cycle = time * 0.036f + i * 0.618034f;
+            float t = cycle - (float) Math.floor(cycle);
             double a = i * 2.399963 + time * 0.014;
             // Over a cycle the mote climbs from -0.75 * radius to +0.75 * radius while its spread
             // grows from 0.4 to 1.0 of radius.

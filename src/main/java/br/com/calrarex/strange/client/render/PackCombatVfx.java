@@ -143,10 +143,10 @@ public final class PackCombatVfx {
             }
         }
         // Voxel models drawn on top of the primitive effects for some kinds.
-        if (e.getKind() == 60) nativeModel(HeroVoxelModels.VENOM_GLOVE, align(pose, hand, look).scale(.72f), buffers, fade);
-        else if (e.getKind() == 70) nativeModel(HeroVoxelModels.VIBRANIUM_CLAWS, align(pose, hand, look)
+        if (e.getKind() == 60) drawModel(HeroVoxelModels.VENOM_GLOVE, align(pose, hand, look).scale(.72f), buffers, fade);
+        else if (e.getKind() == 70) drawModel(HeroVoxelModels.VIBRANIUM_CLAWS, align(pose, hand, look)
         .rotateZ((float) Math.sin(progress * Math.PI) * -.5f).scale(.75f), buffers, fade);
-        else if (e.getKind() == 71) for (int sign : new int[]{-1, 1}) nativeModel(HeroVoxelModels.VIBRANIUM_CLAWS, align(pose,
+        else if (e.getKind() == 71) for (int sign : new int[]{-1, 1}) drawModel(HeroVoxelModels.VIBRANIUM_CLAWS, align(pose,
         hand.m_82549_(right.m_82490_(sign < 0 ? -.64 * side : 0)), look).scale(.62f), buffers, fade);
         else if (e.getKind() == 63 || e.getKind() == 64 || e.getKind() == 69 || e.getKind() == 72) {
             boolean panther = e.getKind() == 72;
@@ -158,14 +158,14 @@ public final class PackCombatVfx {
                 double a = i * 6.2831855F / 8;
                 // Ease-out growth: 12% of the radius at progress 0, 78% at 0.5, full at 1.
                 float r = radius * (.12f + .88f * (1 - (1 - progress) * (1 - progress)));
-                nativeModel(model, align(pose, new Vec3(Math.cos(a) * r, .15 + (i % 2) * .15, Math.sin(a) * r),
+                drawModel(model, align(pose, new Vec3(Math.cos(a) * r, .15 + (i % 2) * .15, Math.sin(a) * r),
                 new Vec3(Math.cos(a), 0, Math.sin(a))).scale(.8f, .8f, 1.1f), buffers, fade);
             }
         }
     }
 
-    private static void nativeModel(HeroVoxelModels.Model model, Matrix4f transform,
-                                    MultiBufferSource buffers, float fade) {
+    private static void drawModel(HeroVoxelModels.Model model, Matrix4f transform,
+                                  MultiBufferSource buffers, float fade) {
         var local = new PoseStack();
         local.m_85850_().m_252922_().set(transform);
         // The normal matrix is the inverse transpose, so lighting stays right under non-uniform
