@@ -52,7 +52,7 @@ public final class EnergyVfx {
         // six petals around the focus point
         for (int i = 0; i < 6; i++) {
             double a = Math.PI * i / 3.0;
-            Vec3 r = s.m_82490_(SpellTrig.cos(a)).m_82549_(u.m_82490_(SpellTrig.sin(a)));
+            Vec3 r = s.m_82490_(Math.cos(a)).m_82549_(u.m_82490_(Math.sin(a)));
             Vec3 t = d.m_82537_(r).m_82490_(radius * 0.085);
             Vec3 p0 = at.m_82549_(r.m_82490_(radius * 0.08));
             Vec3 p1 = at.m_82549_(r.m_82490_(radius * 0.28));
@@ -80,9 +80,9 @@ public final class EnergyVfx {
             double a = i * 2.399963 + time * 0.014;
             // Over a cycle the mote climbs from -0.75 * radius to +0.75 * radius while its spread
             // grows from 0.4 to 1.0 of radius.
-            Vec3 p = center.m_82520_(SpellTrig.cos(a) * radius * (0.4 + t * 0.6),
+            Vec3 p = center.m_82520_(Math.cos(a) * radius * (0.4 + t * 0.6),
                     (t - 0.5) * radius * 1.5,
-                    SpellTrig.sin(a) * radius * (0.4 + t * 0.6));
+                    Math.sin(a) * radius * (0.4 + t * 0.6));
             // Sine of t * PI is zero at both ends of the cycle, so motes fade in and out instead
             // of popping.
             float fade = alpha * (float) Math.sin(t * Math.PI);
@@ -104,8 +104,8 @@ public final class EnergyVfx {
             // loop.
             double a = Math.PI * i / (steps / 2.0);
             double b = Math.PI * (i + 1) / (steps / 2.0);
-            Vec3 a0 = s.m_82490_(SpellTrig.cos(a)).m_82549_(u.m_82490_(SpellTrig.sin(a)));
-            Vec3 a1 = s.m_82490_(SpellTrig.cos(b)).m_82549_(u.m_82490_(SpellTrig.sin(b)));
+            Vec3 a0 = s.m_82490_(Math.cos(a)).m_82549_(u.m_82490_(Math.sin(a)));
+            Vec3 a1 = s.m_82490_(Math.cos(b)).m_82549_(u.m_82490_(Math.sin(b)));
             // Width is a half-thickness: the band runs from radius - width to radius + width.
             quad(out, pose, center.m_82549_(a0.m_82490_(radius - width)), center.m_82549_(a0.m_82490_(radius + width)),
                     center.m_82549_(a1.m_82490_(radius + width)), center.m_82549_(a1.m_82490_(radius - width)), color, alpha);

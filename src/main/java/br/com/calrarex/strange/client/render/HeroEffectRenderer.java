@@ -100,7 +100,7 @@ public final class HeroEffectRenderer extends EntityRenderer<HeroEffectEntity> {
                 progress = smooth(age / 18.0F);
                 for (int i=0; i<12; i++) {
                     double ang = i * Math.PI * 2.0 / 12.0;
-                    Vec3 p = new Vec3(SpellTrig.cos(ang) * progress * 6.0, 1.0 + (i % 3 - 1) * progress * 0.8, SpellTrig.sin(ang) * progress * 6.0);
+                    Vec3 p = new Vec3(Math.cos(ang) * progress * 6.0, 1.0 + (i % 3 - 1) * progress * 0.8, Math.sin(ang) * progress * 6.0);
                     // Twelve shards sit 30 degrees apart and spread out to radius 6 over 18 ticks;
                     // i % 3 - 1 puts them on three heights.
                     add(HeroVoxelModels.SOLAR_SHARD, at(matrix, p).rotateY((float)(Math.PI/2.0-ang)).scale(1.0F,1.0F,1.1F+progress), fade);
@@ -144,7 +144,7 @@ public final class HeroEffectRenderer extends EntityRenderer<HeroEffectEntity> {
                 // while the charge grows from 0.4 to 0.7.
                 float collapse=1.0F-smooth(age/24.0F);
                 for (int i=0;i<8;i++) {
-                    double a=i*2.399963; add(HeroVoxelModels.GRAVITY_FRAGMENT, at(matrix,new Vec3(SpellTrig.cos(a)*4.0*collapse,0.6+i%3*0.24,SpellTrig.sin(a)*4.0*collapse)).rotateY(age*0.02F+i).scale(0.4F+i%3*0.1F), fade);
+                    double a=i*2.399963; add(HeroVoxelModels.GRAVITY_FRAGMENT, at(matrix,new Vec3(Math.cos(a)*4.0*collapse,0.6+i%3*0.24,Math.sin(a)*4.0*collapse)).rotateY(age*0.02F+i).scale(0.4F+i%3*0.1F), fade);
                 }
                 add(HeroVoxelModels.SOUL_CHARGE, at(matrix,new Vec3(0.0,0.9,0.0)).scale(0.4F+0.3F*(1.0F-collapse)), fade);
             }
@@ -153,7 +153,7 @@ public final class HeroEffectRenderer extends EntityRenderer<HeroEffectEntity> {
             case 21 -> { Vec3 dir=local.m_82541_(); double base=Math.atan2(dir.f_82481_,dir.f_82479_);
                 // Seven spikes fan from 0.8 radians left to about 0.8 right of the aim, each
                 // starting 0.6 ticks after the previous one.
-                for(int i=0;i<7;i++){double a=base-0.8+i*0.267; float grow=smooth((age-i*0.6F)/8.0F), r=2.1F+i%3*1.6F; add(HeroVoxelModels.JOTUN_ICE, at(matrix,new Vec3(SpellTrig.cos(a)*r,-0.08,SpellTrig.sin(a)*r)).rotateY((float)-a).scale(0.9F,Math.max(0.01F,grow)*(0.9F+i%3*0.2F),0.9F), fade);}}
+                for(int i=0;i<7;i++){double a=base-0.8+i*0.267; float grow=smooth((age-i*0.6F)/8.0F), r=2.1F+i%3*1.6F; add(HeroVoxelModels.JOTUN_ICE, at(matrix,new Vec3(Math.cos(a)*r,-0.08,Math.sin(a)*r)).rotateY((float)-a).scale(0.9F,Math.max(0.01F,grow)*(0.9F+i%3*0.2F),0.9F), fade);}}
             case 22, 23 -> { progress=smooth(age/16.0F); for(Vec3 point:new Vec3[]{Vec3.f_82478_,local}) for(int i=0;i<3;i++) add(HeroVoxelModels.JADE_DAGGER, at(matrix,point.m_82520_((i-1)*0.22,0.3+progress*1.1,-0.1)).rotateX(-1.5707964F).scale(0.4F), fade*(1.0F-progress*0.5F)); }
             case 41 -> { if (victim != null) EnergyVfx.ribbon(vanilla, matrix, victimCenter.m_82520_(-(0.5F+0.12F*Mth.m_14031_(age*0.4F)),0.4,0.0), victimCenter.m_82520_(0.5F+0.12F*Mth.m_14031_(age*0.4F),0.4,0.0), new Vec3(0.0,0.025,0.0), MIND, fade*0.7F); }
             // Player users only get this visual in first person; other users always do.
@@ -239,7 +239,7 @@ public final class HeroEffectRenderer extends EntityRenderer<HeroEffectEntity> {
     }
 
     private static void palmProngs(VertexConsumer buffer, Matrix4f matrix, Vec3 center, Vec3 forward, Vec3 right) {
-        Vec3 up=forward.m_82537_(right).m_82541_(); for(int i=0;i<4;i++){double angle=i*Math.PI/2.0; Vec3 direction=right.m_82490_(SpellTrig.cos(angle)).m_82549_(up.m_82490_(SpellTrig.sin(angle))); Vec3 root=center.m_82549_(direction.m_82490_(0.09)).m_82546_(forward.m_82490_(0.08)), tip=center.m_82549_(direction.m_82490_(0.17)).m_82549_(forward.m_82490_(0.11)); Vec3 side=direction.m_82537_(forward).m_82490_(0.025); ribbon(buffer,matrix,root,tip,side,GOLD,0.8F); ribbon(buffer,matrix,root,tip,direction.m_82537_(forward).m_82490_(0.007),CORE,1.0F);} }
+        Vec3 up=forward.m_82537_(right).m_82541_(); for(int i=0;i<4;i++){double angle=i*Math.PI/2.0; Vec3 direction=right.m_82490_(Math.cos(angle)).m_82549_(up.m_82490_(Math.sin(angle))); Vec3 root=center.m_82549_(direction.m_82490_(0.09)).m_82546_(forward.m_82490_(0.08)), tip=center.m_82549_(direction.m_82490_(0.17)).m_82549_(forward.m_82490_(0.11)); Vec3 side=direction.m_82537_(forward).m_82490_(0.025); ribbon(buffer,matrix,root,tip,side,GOLD,0.8F); ribbon(buffer,matrix,root,tip,direction.m_82537_(forward).m_82490_(0.007),CORE,1.0F);} }
     private static void layeredBeam(VertexConsumer vanilla, Matrix4f matrix, Vec3 origin, Vec3 target, float width, float[] glow, float[] core) { HeroVoxelVfx.beam(vanilla,matrix,origin,target,width,glow,core,1.0F); }
     /**
      * Forward crossed with up; looking straight up or down makes that near zero, so the x axis is
